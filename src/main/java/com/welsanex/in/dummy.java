@@ -1,0 +1,7 @@
+package com.welsanex.in;
+
+public class dummy {
+
+	public static void main(String[] args) {
+	}
+}
