@@ -30,6 +30,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import zenvezo.nscript.MatchingProfiles.MatchingprofileActivity;
+import zenvezo.nscript.Operations.CommonUtilitiesMatrimoney;
 import zenvezo.nscript.Operations.GreenToast;
 import zenvezo.nscript.Operations.JSONfunctions;
 import zenvezo.nscript.Operations.SharedPreference;
@@ -78,6 +79,8 @@ public class LoginActivity extends Activity {
 
 				if (strEmailid.equalsIgnoreCase("")) {
 					new GreenToast(context, "Enter your Email", Toast.LENGTH_SHORT);
+				} else if (!isValidEmail(strEmailid)) {
+					new GreenToast(context, "Enter a valid Email", Toast.LENGTH_SHORT);
 				} else if (strPwd.equalsIgnoreCase("")) {
 					new GreenToast(context, "Enter your password", Toast.LENGTH_SHORT);
 				} else {
@@ -124,7 +127,7 @@ public class LoginActivity extends Activity {
 
 		@Override
 		protected String doInBackground(Void... params) {
-			String JSONString = JSONfunctions.getStringfromUrlParam("https://matrimony.example/api/login.php?", loginparam);
+			String JSONString = JSONfunctions.getStringfromUrlParam(CommonUtilitiesMatrimoney.LOGIN, loginparam);
 			return JSONString;
 		}
 

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import zenvezo.nscript.Operations.CommonUtilitiesMatrimoney;
 import zenvezo.nscript.Operations.GreenToast;
 import zenvezo.nscript.Operations.JSONfunctions;
 import zenvezo.nscript.Operations.SharedPreference;
@@ -101,7 +102,6 @@ public class MatchingprofileActivity extends Activity {
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view, int position,
 					long id) {
-				spinMaritalstatus.setSelection(position);
 				String StrMatritalstatus = (String)spinMaritalstatus.getSelectedItem();
 				Log.e(TAG, "MaritalStatus SpinLabel"+StrMatritalstatus);
 				for (Object key : MaritalStatus.keySet()) {
@@ -122,7 +122,6 @@ public class MatchingprofileActivity extends Activity {
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view, int position,
 					long id) {
-				spinReligion.setSelection(position);
 				String StrReligionlabel = (String)spinReligion.getSelectedItem();
 				Log.e(TAG, "Religion SpinLabel"+StrReligionlabel);
 				for (Object key : Religion.keySet()) {
@@ -144,7 +143,6 @@ public class MatchingprofileActivity extends Activity {
 		public void onItemSelected(AdapterView<?> parent, View view, int position,
 				long id) {
 			tmpMothertonguevalue=""+position;
-			spinMothertongue.setSelection(position);
 			String StrMothertonguelabel = (String)spinMothertongue.getSelectedItem();
 			Log.e(TAG, "Mothtongue SpinLabel"+StrMothertonguelabel);
 			for (Object key : Mothertongue.keySet()) {
@@ -297,7 +295,7 @@ public class MatchingprofileActivity extends Activity {
 		protected String doInBackground(Void... params) { 
 
 			String JSONString=JSONfunctions
-					.getJSONfromURL("http://matrimony.example/api/basic_search_criteria.php?");// get the JSONString from the response by the JsonHttpclient
+					.getJSONfromURL(CommonUtilitiesMatrimoney.FILTER_DETAILS);// get the JSONString from the response by the JsonHttpclient
 
 			return JSONString;
 		}
@@ -432,7 +430,7 @@ public class MatchingprofileActivity extends Activity {
 		protected String doInBackground(Void... params) { 
 
 			String JSONString=JSONfunctions // get the JSONString from the response by the JsonHttpclient
-					.getStringfromUrlParam("http://matrimony.example/api/profile_match.php?",loginparam);
+					.getStringfromUrlParam(CommonUtilitiesMatrimoney.MATHCHING_PROFILE,loginparam);
 
 			return JSONString;
 		}

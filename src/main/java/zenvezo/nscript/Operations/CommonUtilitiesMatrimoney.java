@@ -2,9 +2,9 @@ package zenvezo.nscript.Operations;
 
 public class CommonUtilitiesMatrimoney {
 	
-	public static final String domain = "http://matchsite.example/";
+	public static final String domain = System.getProperty("matrimony.domain", "http://matchsite.example/");
 	
-	public static final String FILTER_DETAILS="http://matchsite.example/api/basic_search_criteria.php?";
+	public static final String FILTER_DETAILS=domain+"api/basic_search_criteria.php?";
 	
 	public static final String LOGIN = domain+"api/login.php?";
 	
