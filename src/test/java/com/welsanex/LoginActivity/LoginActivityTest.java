@@ -17,6 +17,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.AppTest;
@@ -71,9 +72,8 @@ public class LoginActivityTest extends AppTest {
 	public void rightPairStoresTheCredentialsAndOpensTheMatches() {
 		Intent next = signIn("anu@example.com", "anu123");
 		assertEquals(MatchingprofileActivity.class.getName(), next.getComponent().getClassName());
-		LoginActivity any = Robolectric.buildActivity(LoginActivity.class).get();
-		assertEquals("anu@example.com", SharedPreference.getEmail(any));
-		assertEquals("anu123", SharedPreference.getPwd(any));
+		assertEquals("anu@example.com", SharedPreference.getEmail(RuntimeEnvironment.getApplication()));
+		assertEquals("anu123", SharedPreference.getPwd(RuntimeEnvironment.getApplication()));
 	}
 
 	@Test

@@ -132,14 +132,15 @@ public class MatchingprofileActivityTest extends AppTest {
 		Intent next = shadowOf(matches).getNextStartedActivity();
 		assertEquals("2", next.getStringExtra("registerid"));
 		ProfiledetailsActivity details = Robolectric.buildActivity(ProfiledetailsActivity.class, next).setup().get();
-		ImageView photo = (ImageView) details.findViewById(R.id.imageProfile);
-		waitFor(() -> text(details.getWindow().getDecorView(), R.id.textName).length() > 0 && photo.getDrawable() != null);
+		View page = details.getWindow().getDecorView();
+		ImageView photo = (ImageView) page.findViewById(R.id.imageProfile);
+		waitFor(() -> text(page, R.id.textName).length() > 0 && photo.getDrawable() != null);
 		int[] ids = {R.id.textName, R.id.textAge, R.id.textReligion, R.id.textJob, R.id.textEducation, R.id.textPlace,
 				R.id.textDescription, R.id.textMaritalStatus, R.id.textMotherTongue, R.id.textAnnualIncome,
 				R.id.textCitizenship, R.id.textDOB, R.id.textProfileid};
 		List<String> texts = new ArrayList<String>();
 		for (int id : ids) {
-			texts.add(text(details.getWindow().getDecorView(), id));
+			texts.add(text(page, id));
 		}
 		assertEquals(Arrays.asList("Ravi Kumar", "30Years175cms", "Hindu", "Teacher", "Bachelor's degree",
 				"Kerala,India", "Enjoys cricket and reading.", "Never married", "Malayalam", "5 lakh", "Indian",
