@@ -28,7 +28,7 @@ import javax.imageio.ImageIO;
 
 public class StubServer {
 
-	// In each criterion list an item's value is its position; position 0 is "Any"
+	// In each criterion list an item's value is its key: "0" for "Any", else its label in lower case
 	static final String[] MARITAL_STATUS = {"Any", "Never married", "Divorced", "Widowed"};
 	static final String[] RELIGION = {"Any", "Hindu", "Christian", "Muslim"};
 	static final String[] MOTHER_TONGUE = {"Any", "Tamil", "Malayalam", "Telugu"};
@@ -38,7 +38,7 @@ public class StubServer {
 
 	record Member(String id, String email, String password, String name, String state, int country, int maritalStatus,
 			int religion, int motherTongue, int education, int age, int height, String occupation, String description,
-			String annualIncome, String citizenship, long dob, int colour) {
+			String annualIncome, String citizenship, Long dob, int colour) {
 	}
 
 	static final List<Member> MEMBERS = List.of(
@@ -51,7 +51,7 @@ public class StubServer {
 			new Member("4", "arjun@example.com", "arjun123", "Arjun Rao", "Selangor", 3, 2, 1, 3, 1, 34, 180,
 					"Accountant", "Likes hiking.", "120000 MYR", "Malaysian", 725889600000L, 0xF57C00),
 			new Member("5", "fathima@example.com", "fathima123", "Fathima Begum", "Kuala Lumpur", 3, 3, 3, 1, 2, 31, 162,
-					"Architect", "Designs homes and gardens.", "150000 MYR", "Malaysian", 797774400000L, 0x7B1FA2));
+					"Architect", "Designs homes and gardens.", "150000 MYR", "Malaysian", null, 0x7B1FA2));
 
 	public static void main(String[] args) throws IOException {
 		System.out.println(start(Integer.parseInt(args[0])));
@@ -110,9 +110,10 @@ public class StubServer {
 		if (path.endsWith("/profile_match.php")) {
 			StringJoiner profiles = new StringJoiner(",", "[", "]");
 			for (Member m : MEMBERS) {
-				if (m != user && meets(query.get("marital_status"), m.maritalStatus())
-						&& meets(query.get("religion"), m.religion()) && meets(query.get("mother_tongue"), m.motherTongue())
-						&& meets(query.get("countries"), m.country())) {
+				if (m != user && meets(query.get("marital_status"), MARITAL_STATUS, m.maritalStatus())
+						&& meets(query.get("religion"), RELIGION, m.religion())
+						&& meets(query.get("mother_tongue"), MOTHER_TONGUE, m.motherTongue())
+						&& meets(query.get("countries"), COUNTRIES, m.country())) {
 					profiles.add(object("image", imageBase + m.id() + ".png", "id", m.id(), "name", m.name(),
 							"resident_state", m.state(), "living_country", COUNTRIES[m.country()], "profile_id",
 							profileId(m), "age", "" + m.age(), "height", "" + m.height(), "religion",
@@ -132,17 +133,23 @@ public class StubServer {
 					"occupation", m.occupation(), "description", m.description(), "marital_status",
 					MARITAL_STATUS[m.maritalStatus()], "mother_tongue", MOTHER_TONGUE[m.motherTongue()],
 					"annual_income", m.annualIncome(), "citizenship", m.citizenship());
-			return head + ",\"profile\":" + profile.substring(0, profile.length() - 1) + ",\"dob\":" + m.dob() + "}}";
+			// A member who gave no date of birth has no dob
+			return head + ",\"profile\":" + profile.substring(0, profile.length() - 1)
+					+ (m.dob() == null ? "" : ",\"dob\":" + m.dob()) + "}}";
 		}
 		return head + "}";
 	}
 
-	/** "0", empty or missing means any; otherwise any one of the comma-separated values. */
-	static boolean meets(String given, int value) {
+	/** "0", empty or missing means any; otherwise any one of the comma-separated keys. */
+	static boolean meets(String given, String[] labels, int position) {
 		if (empty(given) || given.trim().equals("0")) {
 			return true;
 		}
-		return Arrays.stream(given.split(",")).anyMatch(v -> v.trim().equals("" + value));
+		return Arrays.stream(given.split(",")).anyMatch(v -> v.trim().equals(key(labels, position)));
+	}
+
+	static String key(String[] labels, int position) {
+		return position == 0 ? "0" : labels[position].toLowerCase();
 	}
 
 	static String criteria() {
@@ -154,7 +161,7 @@ public class StubServer {
 	static String list(String[] labels) {
 		StringJoiner items = new StringJoiner(",", "[", "]");
 		for (int i = 0; i < labels.length; i++) {
-			items.add(object("value", "" + i, "label", labels[i]));
+			items.add(object("value", key(labels, i), "label", labels[i]));
 		}
 		return items.toString();
 	}

@@ -138,7 +138,7 @@ public class LoginActivity extends Activity {
 
 			progressdialog.dismiss();
 			boolean status = false;
-			String status_msg = null;
+			String status_msg = "Unable to sign in, please try again";
 			String user_id = null;
 
 			if (!result1.equals(null) && !(result1.length() == 0) && !result1.isEmpty() && !result1.equalsIgnoreCase("-1")) {

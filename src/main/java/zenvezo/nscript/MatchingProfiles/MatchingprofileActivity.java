@@ -202,7 +202,7 @@ public class MatchingprofileActivity extends Activity {
 					}
 				}
 
-				StrMothertonguevalue=sb.toString();
+				StrCountryvalues=sb.toString();
 				
 				List<Integer> cl = multispinCountry.getSelectedIndicies();
 				String tmpCountryValue = cl.toString();
@@ -221,8 +221,8 @@ public class MatchingprofileActivity extends Activity {
 				loginparam.add(new BasicNameValuePair("password",SharedPreference.getPwd(context)));
 				loginparam.add(new BasicNameValuePair("marital_status",StrMatritalstatusvalue));
 				loginparam.add(new BasicNameValuePair("religion",StrReligionvalue));
-				loginparam.add(new BasicNameValuePair("mother_tongue",tmpMothertonguevalue));
-				loginparam.add(new BasicNameValuePair("countries",tmpCountryValue));
+				loginparam.add(new BasicNameValuePair("mother_tongue",StrMothertonguevalue));
+				loginparam.add(new BasicNameValuePair("countries",StrCountryvalues));
 
 				MathchingProf matchprof=new MathchingProf();
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){

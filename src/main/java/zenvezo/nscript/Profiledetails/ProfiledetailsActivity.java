@@ -180,7 +180,8 @@ public class ProfiledetailsActivity  extends Activity {
 						mother_tongue=jobj_profile.getString("mother_tongue");
 						annual_income=jobj_profile.getString("annual_income");
 						citizenship=jobj_profile.getString("citizenship");
-						dob=jobj_profile.getString("dob");
+						// dob arrives as epoch milliseconds
+						dob=getDate(Long.parseLong(jobj_profile.getString("dob")));
 						
 						
 					} catch (JSONException e) {
@@ -205,8 +206,7 @@ public class ProfiledetailsActivity  extends Activity {
 						textMaothertongue.setText(mother_tongue);
 						textAnnualincome.setText(annual_income);
 						textcitizen.setText(citizenship);
-						// dob arrives as epoch milliseconds
-						textdob.setText(getDate(Long.parseLong(dob)));
+						textdob.setText(dob);
 						textProfileid.setText(profile_id);
 					}
 				}

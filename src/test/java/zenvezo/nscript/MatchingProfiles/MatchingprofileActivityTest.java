@@ -114,6 +114,9 @@ public class MatchingprofileActivityTest extends AppTest {
 		waitFor(() -> grid.getChildCount() == 2);
 		assertEquals(Arrays.asList("Meena Raj", "Arjun Rao"), shown(R.id.textimgName));
 		assertEquals(View.INVISIBLE, matches.findViewById(R.id.FilterLayout).getVisibility());
+		filter(0, 0, 1); // Tamil, the countries still chosen
+		waitFor(() -> grid.getChildCount() == 2 && text(grid.getChildAt(1), R.id.textimgName).startsWith("F"));
+		assertEquals(Arrays.asList("Meena Raj", "Fathima Begum"), shown(R.id.textimgName));
 	}
 
 	@Test
@@ -124,17 +127,23 @@ public class MatchingprofileActivityTest extends AppTest {
 		assertEquals(0, grid.getAdapter().getCount());
 	}
 
-	@Test
-	public void knowMoreOpensTheProfileDetails() {
-		signInAsAnu();
-		tap(0);
-		grid.getChildAt(0).findViewById(R.id.kownmoreLayout).performClick();
+	private ProfiledetailsActivity knowMore(int position) {
+		tap(position);
+		grid.getChildAt(position).findViewById(R.id.kownmoreLayout).performClick();
 		Intent next = shadowOf(matches).getNextStartedActivity();
-		assertEquals("2", next.getStringExtra("registerid"));
+		assertEquals("" + (position + 2), next.getStringExtra("registerid"));
 		ProfiledetailsActivity details = Robolectric.buildActivity(ProfiledetailsActivity.class, next).setup().get();
 		View page = details.getWindow().getDecorView();
 		ImageView photo = (ImageView) page.findViewById(R.id.imageProfile);
 		waitFor(() -> text(page, R.id.textName).length() > 0 && photo.getDrawable() != null);
+		return details;
+	}
+
+	@Test
+	public void knowMoreOpensTheProfileDetails() {
+		signInAsAnu();
+		ProfiledetailsActivity details = knowMore(0);
+		View page = details.getWindow().getDecorView();
 		int[] ids = {R.id.textName, R.id.textAge, R.id.textReligion, R.id.textJob, R.id.textEducation, R.id.textPlace,
 				R.id.textDescription, R.id.textMaritalStatus, R.id.textMotherTongue, R.id.textAnnualIncome,
 				R.id.textCitizenship, R.id.textDOB, R.id.textProfileid};
@@ -147,5 +156,12 @@ public class MatchingprofileActivityTest extends AppTest {
 				"26-02-1996", "VM1002"), texts);
 		details.findViewById(R.id.but_Back).performClick();
 		assertTrue(details.isFinishing());
+	}
+
+	@Test
+	public void profileWithoutABirthDateShowsTheRest() {
+		signInAsAnu();
+		View page = knowMore(3).getWindow().getDecorView();
+		assertEquals(Arrays.asList("Fathima Begum", ""), Arrays.asList(text(page, R.id.textName), text(page, R.id.textDOB)));
 	}
 }
