@@ -91,7 +91,7 @@ public class LoginActivity extends Activity {
 					SharedPreference.setPwd(context, strPwd);
 					LoginUser loginuser = new LoginUser();
 
-					if (Build.VERSION.SDK_INT >= 11) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 						loginuser.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 					} else {
 						loginuser.execute();
@@ -162,12 +162,12 @@ public class LoginActivity extends Activity {
 				}
 
 			} else if (result1.equalsIgnoreCase("-1")) {
-				new GreenToast(context, "Enter the value properly", 0);
+				new GreenToast(context, "Enter the value properly", Toast.LENGTH_SHORT);
 
 			}
 			if (!status) {
 				Log.e("status***", "= " + status);
-				new GreenToast(context, status_msg, 0);
+				new GreenToast(context, status_msg, Toast.LENGTH_SHORT);
 			}
 
 		}

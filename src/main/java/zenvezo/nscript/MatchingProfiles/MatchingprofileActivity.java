@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import app.vellavio.sg.R;
 
@@ -72,7 +73,7 @@ public class MatchingprofileActivity extends Activity {
 		  requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_matchingprofile);
 
-		if (android.os.Build.VERSION.SDK_INT > 9) {
+		if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 					.permitAll().build();
 			StrictMode.setThreadPolicy(policy);
@@ -408,7 +409,7 @@ public class MatchingprofileActivity extends Activity {
 			else{
 				if(result1.equalsIgnoreCase("-1")){
 
-					new GreenToast(context, "Enter the value properly",0);
+					new GreenToast(context, "Enter the value properly",Toast.LENGTH_SHORT);
 
 				}
 
@@ -499,14 +500,14 @@ public class MatchingprofileActivity extends Activity {
 					gridView.setAdapter(myadapter);
 					if (itemsdetails.size()==0) {
 
-						new GreenToast(context, "Sorry no result found", 1);
+						new GreenToast(context, "Sorry no result found", Toast.LENGTH_LONG);
 					}
 				}
 			} 
 
 			else{
 				if(result1.equalsIgnoreCase("-1")){
-					new GreenToast(context, "Enter the value properly",0);
+					new GreenToast(context, "Enter the value properly",Toast.LENGTH_SHORT);
 				}
 
 			}

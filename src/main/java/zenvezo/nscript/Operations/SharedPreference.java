@@ -9,7 +9,7 @@ public class SharedPreference {
 	
 	public static boolean setEmail(Context mac,String data){
 
-		SharedPreferences sh=mac.getSharedPreferences(shName,0);
+		SharedPreferences sh=mac.getSharedPreferences(shName,Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit=sh.edit();
 		edit.putString("EMAIL", data);
 
@@ -18,14 +18,14 @@ public class SharedPreference {
 	}
 
 	public static String getEmail(Context mac){
-		SharedPreferences sh=mac.getSharedPreferences(shName,0);
+		SharedPreferences sh=mac.getSharedPreferences(shName,Context.MODE_PRIVATE);
 		return sh.getString("EMAIL","");
 	}
 	
 	
 	public static boolean setPwd(Context mac,String data){
 
-		SharedPreferences sh=mac.getSharedPreferences(shName,0);
+		SharedPreferences sh=mac.getSharedPreferences(shName,Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit=sh.edit();
 		edit.putString("PASSWORD", data);
 
@@ -34,7 +34,7 @@ public class SharedPreference {
 	}
 
 	public static String getPwd(Context mac){
-		SharedPreferences sh=mac.getSharedPreferences(shName,0);
+		SharedPreferences sh=mac.getSharedPreferences(shName,Context.MODE_PRIVATE);
 		return sh.getString("PASSWORD","");
 	}
 
