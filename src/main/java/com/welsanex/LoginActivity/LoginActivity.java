@@ -127,8 +127,7 @@ public class LoginActivity extends Activity {
 
 		@Override
 		protected String doInBackground(Void... params) {
-			String JSONString = JSONfunctions.getStringfromUrlParam(CommonUtilitiesMatrimoney.LOGIN, loginparam);
-			return JSONString;
+			return JSONfunctions.getStringfromUrlParam(CommonUtilitiesMatrimoney.LOGIN, loginparam);
 		}
 
 		protected void onPostExecute(String result) {
@@ -192,7 +191,7 @@ public class LoginActivity extends Activity {
 
 		@Override
 		public boolean isViewFromObject(View view, Object object) {
-			return view == (View) object;
+			return view == object;
 		}
 
 		@Override
@@ -226,7 +225,7 @@ public class LoginActivity extends Activity {
 
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
-			((ViewPager) container).removeView((View) object);
+			container.removeView((View) object);
 		}
 	}
 

@@ -191,7 +191,7 @@ public class MatchingprofileActivity extends Activity {
 				for (int i = 0; i < arr.length; i++) {
 					if(Countries.containsValue(arr[i])){ 
 						for (Object key : Countries.keySet()) {
-							String temp = (String) Countries.get(key);
+							String temp = Countries.get(key);
 							if ( temp.equalsIgnoreCase(arr[i])) {
 								if (foundOne) {
 									 sb.append(", ");
@@ -295,10 +295,8 @@ public class MatchingprofileActivity extends Activity {
 		@Override
 		protected String doInBackground(Void... params) { 
 
-			String JSONString=JSONfunctions
+			return JSONfunctions
 					.getJSONfromURL(CommonUtilitiesMatrimoney.FILTER_DETAILS);// get the JSONString from the response by the JsonHttpclient
-
-			return JSONString;
 		}
 
 		@Override
@@ -430,10 +428,8 @@ public class MatchingprofileActivity extends Activity {
 		@Override
 		protected String doInBackground(Void... params) { 
 
-			String JSONString=JSONfunctions // get the JSONString from the response by the JsonHttpclient
+			return JSONfunctions // get the JSONString from the response by the JsonHttpclient
 					.getStringfromUrlParam(CommonUtilitiesMatrimoney.MATHCHING_PROFILE,loginparam);
-
-			return JSONString;
 		}
 
 		@SuppressLint("NewApi")

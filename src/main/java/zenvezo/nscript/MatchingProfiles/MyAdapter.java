@@ -113,12 +113,12 @@ public class MyAdapter extends BaseAdapter {
 		job.setText(ditem.job);
 
 		String str = select.getText().toString();
-		if (str.equalsIgnoreCase("" + 1)) {
+		if (str.equalsIgnoreCase("1")) {
 			Log.v("ifloop", "flase(" + str + ");");
 			Imagelayout.setVisibility(View.VISIBLE);
 			Detailslayout.setVisibility(View.INVISIBLE);
 		}
-		if (str.equalsIgnoreCase("" + 0)) {
+		if (str.equalsIgnoreCase("0")) {
 			Log.v("ifloop", "true(" + str + ");");
 			Imagelayout.setVisibility(View.INVISIBLE);
 			Detailslayout.setVisibility(View.VISIBLE);

@@ -75,9 +75,9 @@ public class ProfiledetailsActivity  extends Activity {
 		ProfileDetails profde=new ProfileDetails();
 		
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-			profde.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+			profde.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		} else {
-			profde.execute(new Void[0]);
+			profde.execute();
 		}
 		
 		Profileimage=(ImageView) findViewById(R.id.imageProfile);
@@ -117,8 +117,7 @@ public class ProfiledetailsActivity  extends Activity {
 	private String getDate(long time) {
 		Calendar cal = Calendar.getInstance(Locale.ENGLISH);
 	    cal.setTimeInMillis(time);
-	    String date = DateFormat.format("dd-MM-yyyy", cal).toString();
-	    return date;
+	    return DateFormat.format("dd-MM-yyyy", cal).toString();
 	}
 	
 	
@@ -135,9 +134,8 @@ public class ProfiledetailsActivity  extends Activity {
 		@Override
 		protected String doInBackground(Void... params) {
 
-			String JSONString = JSONfunctions.getStringfromUrlParam(
+			return JSONfunctions.getStringfromUrlParam(
 					CommonUtilitiesMatrimoney.PROFILE_DETAILS, loginparam);
-			return JSONString;
 
 		}
 
