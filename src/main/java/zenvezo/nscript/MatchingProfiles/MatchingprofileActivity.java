@@ -318,11 +318,11 @@ public class MatchingprofileActivity extends Activity {
 
 					JSONObject jobj = new JSONObject(result1);
 
-					JSONArray Status = jobj.getJSONArray("marital_status");
-					for (int z = 0; z < Status.length(); z++)
+					JSONArray maritalstatus = jobj.getJSONArray("marital_status");
+					for (int z = 0; z < maritalstatus.length(); z++)
 					{
-						String value = Status.getJSONObject(z).getString("value");                     
-						String label = Status.getJSONObject(z).getString("label");  
+						String value = maritalstatus.getJSONObject(z).getString("value");                     
+						String label = maritalstatus.getJSONObject(z).getString("label");  
 
 						MaritalStatus.put(value, label);
 					}

@@ -91,7 +91,7 @@ public class MyAdapter extends BaseAdapter {
 		TextView age = (TextView) convertView.getTag(R.id.txtAge);
 		TextView religion = (TextView) convertView.getTag(R.id.txtReligion);
 		TextView job = (TextView) convertView.getTag(R.id.txtJob);
-		LinearLayout tag = (LinearLayout) convertView.getTag(R.id.kownmoreLayout);
+		LinearLayout knowmoreBut = (LinearLayout) convertView.getTag(R.id.kownmoreLayout);
 
 		DetailsItem ditem = (DetailsItem) getItem(position);
 

@@ -7,9 +7,9 @@ public class SharedPreference {
 	
 	static final String shName="matrimonyapp.nscript.in";
 	
-	public static boolean setEmail(Context mac,String data){
+	public static boolean setEmail(Context context,String data){
 
-		SharedPreferences sh=mac.getSharedPreferences(shName,Context.MODE_PRIVATE);
+		SharedPreferences sh=context.getSharedPreferences(shName,Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit=sh.edit();
 		edit.putString("EMAIL", data);
 
@@ -17,15 +17,15 @@ public class SharedPreference {
 
 	}
 
-	public static String getEmail(Context mac){
-		SharedPreferences sh=mac.getSharedPreferences(shName,Context.MODE_PRIVATE);
+	public static String getEmail(Context context){
+		SharedPreferences sh=context.getSharedPreferences(shName,Context.MODE_PRIVATE);
 		return sh.getString("EMAIL","");
 	}
 	
 	
-	public static boolean setPwd(Context mac,String data){
+	public static boolean setPwd(Context context,String data){
 
-		SharedPreferences sh=mac.getSharedPreferences(shName,Context.MODE_PRIVATE);
+		SharedPreferences sh=context.getSharedPreferences(shName,Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit=sh.edit();
 		edit.putString("PASSWORD", data);
 
@@ -33,8 +33,8 @@ public class SharedPreference {
 
 	}
 
-	public static String getPwd(Context mac){
-		SharedPreferences sh=mac.getSharedPreferences(shName,Context.MODE_PRIVATE);
+	public static String getPwd(Context context){
+		SharedPreferences sh=context.getSharedPreferences(shName,Context.MODE_PRIVATE);
 		return sh.getString("PASSWORD","");
 	}
 

@@ -47,7 +47,7 @@ public class ProfiledetailsActivity  extends Activity {
 	
 	private ImageView Profileimage;
 	
-	private TextView textProfileid, textName,textAge,textReligion,textEducation,textJob,textDescription,textMatritalstatus,textMaothertongue,
+	private TextView textProfileid, textName,textAge,textReligion,textEducation,textJob,textDescription,textMatritalstatus,textMothertongue,
 	                 textAnnualincome,textcitizen,textdob,textPlace;
 	
    private ProgressDialog progressdialog;
@@ -91,7 +91,7 @@ public class ProfiledetailsActivity  extends Activity {
 		textPlace=(TextView) findViewById(R.id.textPlace);
 		textDescription=(TextView) findViewById(R.id.textDescription);
 		textMatritalstatus=(TextView) findViewById(R.id.textMaritalStatus);
-		textMaothertongue=(TextView) findViewById(R.id.textMotherTongue);
+		textMothertongue=(TextView) findViewById(R.id.textMotherTongue);
 		textAnnualincome=(TextView) findViewById(R.id.textAnnualIncome);
 		textcitizen=(TextView) findViewById(R.id.textCitizenship);
 		textdob=(TextView) findViewById(R.id.textDOB);
@@ -201,7 +201,7 @@ public class ProfiledetailsActivity  extends Activity {
 						textPlace.setText(resident_state+","+living_country);
 						textDescription.setText(description);
 						textMatritalstatus.setText(marital_status);
-						textMaothertongue.setText(mother_tongue);
+						textMothertongue.setText(mother_tongue);
 						textAnnualincome.setText(annual_income);
 						textcitizen.setText(citizenship);
 						textdob.setText(dob);
